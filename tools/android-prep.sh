@@ -9,7 +9,7 @@ for aar in "$target"/aars/*.aar; do
   dir="$target/aar-x/$(basename "$aar" .aar)"
   rm -rf "$dir" && unzip -q -o "$aar" -d "$dir"
   for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-    [ -f "$jar" ] && unzip -q -o "$jar" -d "$target/classes" -x 'META-INF/*'
+    [ -f "$jar" ] && unzip -q -o "$jar" -d "$target/classes"
   done
   case $(basename "$aar") in
     com.android.support.*)

@@ -19,7 +19,7 @@ import com.ixlera.sdk.core.listeners.DataActionListener;
 import com.ixlera.sdk.core.listeners.OnLocationUpdateListener;
 import com.ixlera.sdk.core.net.BasicDataApiCall;
 import com.ixlera.sdk.core.net.IDataApiCall;
-import com.ixlera.sdk.core.utils.DisposableHelper;
+import com.ixlera.sdk.core.utils.DisposableUtils;
 import com.ixlera.sdk.core.utils.IxleraLh;
 import com.ixlera.sdk.error.ApiError;
 import com.ixlera.sdk.error.HttpErrorCategory;
@@ -300,7 +300,7 @@ class InjectorSDK {
     void fetchBanners(@NonNull final DataActionListener<List<TemplateBanner>> successListener,
                       @NonNull final DataActionListener<ApiError> errorListener) {
         // Cancels any earlier request first, so only the latest fetch calls its listeners.
-        DisposableHelper.dispose(bannersDisposable);
+        DisposableUtils.dispose(bannersDisposable);
 
         // Runs the request on the io scheduler and delivers results and errors on the main thread.
         bannersDisposable = webService.getBanners().subscribeOn(Schedulers.io())
@@ -422,7 +422,7 @@ class InjectorSDK {
      */
     void getWalkthrough(final boolean automatically) {
         // dispose
-        DisposableHelper.dispose(walkthroughDisposable);
+        DisposableUtils.dispose(walkthroughDisposable);
         // load walkthrough
         walkthroughDisposable = webService.getWalkthrough().subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -33,8 +33,8 @@ public class Token {
         String base64EncodedBody = splitted_string[1];
         String base64EncodedSignature = splitted_string[2];
 
-        String header = new String(Base64.decode(base64EncodedHeader, Base64.DEFAULT));
-        String body = new String(Base64.decode(base64EncodedBody, Base64.DEFAULT));
+        String header = new String(Base64.decode(base64EncodedHeader, Base64.URL_SAFE));
+        String body = new String(Base64.decode(base64EncodedBody, Base64.URL_SAFE));
 
         return new JSONObject(body);
     }

@@ -18,8 +18,8 @@ public class OnSuccessApiCall<T> extends BasicApiCall<T> {
     }
 
     @Override
-    protected void onSuccess(T response) {
-        super.onSuccess(response);
+    protected void handleSuccess(T response) {
+        super.handleSuccess(response);
         listener.onSuccess();
     }
 }

@@ -4,8 +4,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.google.gson.annotations.SerializedName;
-import com.ixlera.sdk.client.model.client.Agreements;
-import com.ixlera.sdk.client.model.client.Attributes;
+import com.ixlera.sdk.profile.model.client.Agreements;
+import com.ixlera.sdk.profile.model.client.Attributes;
 
 import java.util.HashMap;
 

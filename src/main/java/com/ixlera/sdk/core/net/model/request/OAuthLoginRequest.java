@@ -3,8 +3,8 @@ package com.ixlera.sdk.core.net.model.request;
 import androidx.annotation.Nullable;
 
 import com.google.gson.annotations.SerializedName;
-import com.ixlera.sdk.client.model.client.Agreements;
-import com.ixlera.sdk.client.model.client.Attributes;
+import com.ixlera.sdk.profile.model.client.Agreements;
+import com.ixlera.sdk.profile.model.client.Attributes;
 
 import java.util.HashMap;
 

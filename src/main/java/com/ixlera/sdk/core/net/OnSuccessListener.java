@@ -1,0 +1,5 @@
+package com.ixlera.sdk.core.net;
+
+public interface OnSuccessListener {
+    void onSuccess();
+}

@@ -1,0 +1,76 @@
+package com.ixlera.sdk;
+
+import android.app.Application;
+
+
+import com.ixlera.sdk.core.Ixlera;
+import com.ixlera.sdk.core.listeners.IxleraListener;
+import com.ixlera.sdk.core.listeners.OnLocationUpdateListener;
+import com.ixlera.sdk.core.listeners.OnRegisterForPushListener;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.stream.Collectors;
+import java.util.stream.Stream;
+
+/**
+ * Robolectric keeps the SDK's classes loaded from one test to the next: reset() drops the
+ * singletons and facade fields, so that each test starts the SDK anew on its own Application.
+ */
+public final class SdkTestSupport {
+
+    public static final AtomicInteger pushRegistrations = new AtomicInteger();
+    public static final AtomicInteger locationRequests = new AtomicInteger();
+
+    public static final OnRegisterForPushListener PUSH = pushRegistrations::incrementAndGet;
+    public static final OnLocationUpdateListener LOCATION = locationRequests::incrementAndGet;
+
+    private SdkTestSupport() {
+    }
+
+    public static void reset() throws Exception {
+        Path classes = Paths.get("target/classes");
+        List<String> names;
+        try (Stream<Path> files = Files.walk(classes.resolve("com/ixlera/sdk"))) {
+            names = files.map(classes::relativize).map(Path::toString)
+                    .filter(n -> n.endsWith(".class") && !n.contains("$"))
+                    .map(n -> n.substring(0, n.length() - 6).replace('/', '.'))
+                    .collect(Collectors.toList());
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        for (String name : names) {
+            Class<?> type = Class.forName(name, false, SdkTestSupport.class.getClassLoader());
+            for (Field field : type.getDeclaredFields()) {
+                int modifiers = field.getModifiers();
+                if (Modifier.isStatic(modifiers) && !Modifier.isFinal(modifiers)
+                        && !field.getType().isPrimitive() && !field.getType().isEnum()
+                        && !field.getName().startsWith("ajc$")) {
+                    field.setAccessible(true);
+                    field.set(null, null);
+                }
+            }
+        }
+        pushRegistrations.set(0);
+        locationRequests.set(0);
+    }
+
+    public static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Resets the SDK and starts it against the given server with the seed application's keys. */
+    public static void init(String baseUrl, boolean clientRefresh, IxleraListener listener) throws Exception {
+        reset();
+        Ixlera.init(app(), "client-key-1", "business-key-1", "app-1", baseUrl, false, clientRefresh, null,
+                PUSH, LOCATION, false, android.R.drawable.ic_dialog_info, "Ixlera", listener);
+    }
+}
