@@ -7,8 +7,15 @@ import com.ixlera.sdk.core.Ixlera;
 import com.ixlera.sdk.core.listeners.IxleraListener;
 import com.ixlera.sdk.core.listeners.OnLocationUpdateListener;
 import com.ixlera.sdk.core.listeners.OnRegisterForPushListener;
+import com.ixlera.sdk.core.net.IApiCall;
+import com.ixlera.sdk.core.net.IDataApiCall;
+import com.ixlera.sdk.error.ApiError;
+import com.ixlera.stub.StandInServer;
+
+import io.reactivex.Observable;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
@@ -18,6 +25,8 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.Supplier;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
@@ -65,6 +74,54 @@ public final class SdkTestSupport {
 
     public static Application app() {
         return RuntimeEnvironment.getApplication();
+    }
+
+    /** Starts a stand-in server of its own on a free port; the caller stops it. */
+    public static StandInServer startServer() throws Exception {
+        StandInServer server = new StandInServer(0, "stubs/server/seed.json");
+        server.start();
+        return server;
+    }
+
+    /** Idles the main looper, where the SDK delivers its results, until the condition holds. */
+    public static void waitFor(Supplier<Boolean> condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.get()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("Timed out");
+            }
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(5);
+        }
+    }
+
+    public static <T> T await(Observable<T> observable) throws Exception {
+        AtomicReference<Object> result = new AtomicReference<>();
+        observable.subscribe(result::set, result::set);
+        waitFor(() -> result.get() != null);
+        if (result.get() instanceof Throwable) {
+            throw new AssertionError(result.get());
+        }
+        return (T) result.get();
+    }
+
+    /** Runs the call; null when it succeeded, else its error. */
+    public static ApiError run(IApiCall call) throws Exception {
+        AtomicReference<Object> result = new AtomicReference<>();
+        call.execute(() -> result.set("done"), result::set);
+        waitFor(() -> result.get() != null);
+        return result.get() instanceof ApiError ? (ApiError) result.get() : null;
+    }
+
+    public static <T> T data(IDataApiCall<T> call) throws Exception {
+        AtomicReference<Object> result = new AtomicReference<>();
+        AtomicReference<ApiError> error = new AtomicReference<>();
+        call.execute(result::set, error::set);
+        waitFor(() -> result.get() != null || error.get() != null);
+        if (error.get() != null) {
+            throw new AssertionError(error.get() + " " + error.get().getCause());
+        }
+        return (T) result.get();
     }
 
     /** Resets the SDK and starts it against the given server with the seed application's keys. */
