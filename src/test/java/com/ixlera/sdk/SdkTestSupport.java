@@ -2,6 +2,10 @@ package com.ixlera.sdk;
 
 import android.app.Application;
 
+import androidx.work.Configuration;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
+
 
 import com.ixlera.sdk.core.Ixlera;
 import com.ixlera.sdk.core.listeners.IxleraListener;
@@ -24,6 +28,8 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.List;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Supplier;
@@ -70,6 +76,13 @@ public final class SdkTestSupport {
         }
         pushRegistrations.set(0);
         locationRequests.set(0);
+        // The host app initialises WorkManager. Workers run on a thread of their own, since the
+        // event worker waits for results that the main thread delivers.
+        Executor sync = Runnable::run;
+        Configuration configuration = new Configuration.Builder()
+                .setExecutor(Executors.newSingleThreadExecutor()).setTaskExecutor(sync).build();
+        WorkManagerImpl.setDelegate(new WorkManagerImpl(app(), configuration,
+                new WorkManagerTaskExecutor(configuration.getTaskExecutor()), true));
     }
 
     public static Application app() {

@@ -12,6 +12,7 @@ import com.ixlera.sdk.client.model.PromotionResponse;
 import com.ixlera.sdk.client.model.PromotionStatus;
 import com.ixlera.sdk.client.model.UpdateAccountInformation;
 import com.ixlera.sdk.client.model.VoucherCodesResponse;
+import com.ixlera.sdk.client.model.listener.IClientStateChangeListener;
 import com.ixlera.sdk.client.net.ClientSessionRefresher;
 import com.ixlera.sdk.client.net.service.ClientWebService;
 import com.ixlera.sdk.client.net.service.IClientWebService;
@@ -29,6 +30,7 @@ import com.ixlera.sdk.core.net.OnSuccessListener;
 import com.ixlera.sdk.core.net.service.account.SignInBundle;
 import com.ixlera.sdk.core.net.service.account.client.ClientAccountWebService;
 import com.ixlera.sdk.core.net.service.account.client.IClientAccountService;
+import com.ixlera.sdk.core.types.enums.ClientSessionEndReason;
 import com.ixlera.sdk.core.utils.DeviceInfoUtils;
 import com.ixlera.sdk.injector.Injector;
 import com.ixlera.sdk.injector.net.exception.EmptyStoredPasswordException;
@@ -59,6 +61,8 @@ class ClientSDK {
 
     private final OnRegisterForPushListener registerForPushListener;
     private final Context appContext;
+    @Nullable
+    private IClientStateChangeListener stateListener;
 
     ClientSDK(OnRegisterForPushListener registerForPushListener, Context appContext) {
         this.registerForPushListener = registerForPushListener;
@@ -70,8 +74,29 @@ class ClientSDK {
      * made.
      */
     void signOut() {
+        signOut(ClientSessionEndReason.USER_SIGN_OUT);
+    }
+
+    private void signOut(ClientSessionEndReason reason) {
         accountManager.setNewAnonymousClient();
         accountManager.clearToken();
+        notifySignedOut(reason);
+    }
+
+    void setStateListener(@Nullable IClientStateChangeListener stateListener) {
+        this.stateListener = stateListener;
+    }
+
+    private void notifySignedIn() {
+        if (stateListener != null) {
+            stateListener.onClientSignedIn();
+        }
+    }
+
+    private void notifySignedOut(ClientSessionEndReason reason) {
+        if (stateListener != null) {
+            stateListener.onClientSignedOut(reason);
+        }
     }
 
     IApiCall signIn(@NonNull String login, @NonNull String password, @Nullable String deviceId, LoginType loginType) {
@@ -96,6 +121,7 @@ class ClientSDK {
                 // recorded but never confirmed.
                 accountManager.onSigningSuccess();
                 onUserChanged();
+                notifySignedIn();
             }
         });
     }
@@ -120,6 +146,7 @@ class ClientSDK {
             @Override
             public void onSuccess() {
                 onUserChanged();
+                notifySignedIn();
             }
         });
     }
@@ -144,6 +171,7 @@ class ClientSDK {
             @Override
             public void onSuccess() {
                 onUserChanged();
+                notifySignedIn();
             }
         });
     }
@@ -331,7 +359,7 @@ class ClientSDK {
             public void onSuccess() {
                 // This signs out before notifying. Push registration and banner fetching therefore
                 // run for the new anonymous client, not the deleted one.
-                signOut();
+                signOut(ClientSessionEndReason.USER_ACCOUNT_DELETED);
                 onUserChanged();
             }
         });

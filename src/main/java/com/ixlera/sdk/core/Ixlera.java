@@ -6,11 +6,15 @@ import android.support.annotation.DrawableRes;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
+import com.ixlera.sdk.client.Client;
 import com.ixlera.sdk.client.CustomClientAuthConfig;
 import com.ixlera.sdk.core.listeners.IxleraListener;
 import com.ixlera.sdk.core.listeners.OnLocationUpdateListener;
 import com.ixlera.sdk.core.listeners.OnRegisterForPushListener;
 import com.ixlera.sdk.core.utils.IxleraLh;
+import com.ixlera.sdk.event.Tracker;
+import com.ixlera.sdk.event.UiStateNotifierProvider;
+import com.ixlera.sdk.injector.Injector;
 
 /**
  * The SDK's start and the settings every module reads. init stores each value before any module
@@ -53,6 +57,11 @@ public abstract class Ixlera {
         Ixlera.clientRefresh = clientRefresh;
         Ixlera.customClientAuthConfig = customClientAuthConfig;
         IxleraLh.setUserDebugMode(debugMode);
+        application.registerActivityLifecycleCallbacks(UiStateNotifierProvider.getNotifier());
+
+        Client.init(application, registerForPushListener);
+        Tracker.init();
+        Injector.init(injectorAutomatic, locationUpdateListener, notificationIcon, notificationChannelName);
 
         if (listener != null) {
             listener.onInitializationCompleted();

@@ -9,6 +9,7 @@ import com.ixlera.sdk.client.persistence.IClientAccountManager;
 import com.ixlera.sdk.core.Ixlera;
 import com.ixlera.sdk.event.config.EventSDKConfig;
 import com.ixlera.sdk.event.model.EventClient;
+import com.ixlera.sdk.event.worker.EventWorkScheduler;
 import com.ixlera.sdk.injector.Injector;
 import com.ixlera.sdk.injector.net.model.push.banner.TemplateBanner;
 import com.ixlera.sdk.injector.persistence.IInjectorAccountManager;
@@ -19,7 +20,7 @@ import java.util.List;
 
 /**
  * Stamps each event with client data and time, shows banners triggered by its label, queues it to
- * EventService and schedules a debounced flush.
+ * EventWorkScheduler and schedules a debounced flush.
  */
 class EventSDK {
 
@@ -27,6 +28,7 @@ class EventSDK {
 
     private final IClientAccountManager accountManager = ClientAccountManager.getInstance();
     private final IInjectorAccountManager injectorAccountManager = InjectorAccountManager.getInstance();
+    private final EventWorkScheduler eventWorkScheduler = new EventWorkScheduler();
 
     /**
      * Bound to the main looper, so the delayed flush runs on the main thread.
@@ -86,7 +88,7 @@ class EventSDK {
             }
         }
 
-        EventService.enqueueWork(appContext, event);
+        eventWorkScheduler.enqueueEvent(event);
         // Removing and re-posting restarts the timer, so the flush runs autoFlushTimeoutMs after
         // the last event. A steady stream of events keeps postponing it.
         handler.removeCallbacks(delayedFlush);
@@ -98,6 +100,6 @@ class EventSDK {
         // Cancels the pending delayed flush so an explicit flush is not followed by a redundant
         // one.
         handler.removeCallbacks(delayedFlush);
-        EventService.enqueueWork(appContext);
+        eventWorkScheduler.flushEvents();
     }
 }

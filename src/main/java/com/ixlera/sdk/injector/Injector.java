@@ -1,6 +1,7 @@
 package com.ixlera.sdk.injector;
 
 import android.os.Bundle;
+import android.support.annotation.DrawableRes;
 
 import androidx.annotation.Nullable;
 
@@ -12,6 +13,7 @@ import com.ixlera.sdk.injector.callback.OnNotificationListener;
 import com.ixlera.sdk.injector.callback.OnWalkthroughListener;
 import com.ixlera.sdk.injector.inapp.OnInAppListener;
 import com.ixlera.sdk.injector.net.exception.ValidationException;
+import com.ixlera.sdk.injector.net.model.push.banner.TemplateBanner;
 import com.ixlera.sdk.injector.net.model.push.notification.IxleraPushResponse;
 
 import java.util.List;
@@ -23,7 +25,7 @@ import java.util.Map;
  */
 public abstract class Injector {
 
-    private static InjectorDelegate delegate;
+    private static InjectorSDK delegate;
 
     /**
      * Passes the delegate's DecryptionException through to the caller unchanged.
@@ -70,9 +72,9 @@ public abstract class Injector {
      * Only the first call creates the delegate. Any later call throws ExceptionInInitializerError
      * and keeps the existing delegate, even with identical arguments.
      */
-    public static void init(boolean shouldShowSynariseLogs, OnLocationUpdateListener onLocationUpdateListener, String subscriptionToken, String subscriptionsApiUrl, String dataApiUrl, String enterprisePublicKey) {
+    public static void init(boolean injectorAutomatic, OnLocationUpdateListener onLocationUpdateListener, @DrawableRes int notificationIconResource, String notificationChannelName) {
         if (delegate == null) {
-            delegate = new InjectorDelegate(shouldShowSynariseLogs, onLocationUpdateListener, subscriptionToken, subscriptionsApiUrl, dataApiUrl, enterprisePublicKey);
+            delegate = new InjectorSDK(injectorAutomatic, onLocationUpdateListener, notificationIconResource, notificationChannelName);
         } else {
             throw new ExceptionInInitializerError("Init method can be called only once");
         }
@@ -91,7 +93,7 @@ public abstract class Injector {
     }
 
     public static boolean isSilentCommandSdk(Map<String, String> data) {
-        return delegate.isSilentCommandSdk(data);
+        return delegate.isSilentSdkCommand(data);
     }
 
     public static boolean isIxleraBanner(Map<String, String> data) {
@@ -142,6 +144,20 @@ public abstract class Injector {
         delegate.setOnWalkthroughListener(onWalkthroughListener);
     }
 
+
+    /**
+     * Fetches the client's banners; a banner with a trigger is kept until an event's label names it.
+     */
+    public static void fetchBanners() {
+        delegate.fetchBanners();
+    }
+
+    /**
+     * Shows a fetched banner unless it was displayed; unique marks it as displayed.
+     */
+    public static void showBanner(TemplateBanner banner, boolean unique) {
+        delegate.showBanner(banner, unique);
+    }
 
     public static boolean showWalkthrough() {
         return delegate.showWalkthrough();

@@ -20,13 +20,20 @@ import com.ixlera.sdk.core.listeners.OnLocationUpdateListener;
 import com.ixlera.sdk.core.net.BasicDataApiCall;
 import com.ixlera.sdk.core.net.IDataApiCall;
 import com.ixlera.sdk.core.utils.DisposableUtils;
+import com.ixlera.sdk.core.utils.EncryptionUtils;
 import com.ixlera.sdk.core.utils.IxleraLh;
+import com.ixlera.sdk.core.types.exceptions.DecryptionException;
 import com.ixlera.sdk.error.ApiError;
 import com.ixlera.sdk.error.HttpErrorCategory;
 import com.ixlera.sdk.injector.callback.BannerBroadcastReceiver;
+import com.ixlera.sdk.injector.callback.NotificationBroadcastReceiver;
+import com.ixlera.sdk.injector.callback.OnNotificationListener;
+import com.ixlera.sdk.injector.callback.model.NotificationInfo;
 import com.ixlera.sdk.injector.callback.OnBannerListener;
 import com.ixlera.sdk.injector.callback.OnWalkthroughListener;
 import com.ixlera.sdk.injector.callback.WalkthroughBroadcastReceiver;
+import com.ixlera.sdk.injector.inapp.OnInAppListener;
+import com.ixlera.sdk.injector.inapp.ui.InAppRenderingManager;
 import com.ixlera.sdk.injector.net.exception.ValidationException;
 import com.ixlera.sdk.injector.net.model.ContentType;
 import com.ixlera.sdk.injector.net.model.MessageType;
@@ -80,6 +87,8 @@ class InjectorSDK {
     private OnWalkthroughListener walkthroughListener = OnWalkthroughListener.NULL;
     @NonNull
     private OnBannerListener bannerListener = OnBannerListener.NULL;
+    @NonNull
+    private OnNotificationListener notificationListener = OnNotificationListener.NULL;
     /**
      * Application context.
      */
@@ -101,6 +110,7 @@ class InjectorSDK {
         this.locationListener = locationListener;
         registerBannerBroadcastReceiver();
         registerWalkthroughBroadcastReceiver();
+        registerNotificationBroadcastReceiver();
         if (injectorAutomatic) {
             getWalkthrough(true);
         }
@@ -165,6 +175,25 @@ class InjectorSDK {
         LocalBroadcastManager.getInstance(appContext).registerReceiver(walkthroughBroadcastReceiver, closedIntentFilter);
     }
 
+    private void registerNotificationBroadcastReceiver() {
+        NotificationBroadcastReceiver notificationBroadcastReceiver = new NotificationBroadcastReceiver();
+        // Forwards to whatever notificationListener holds when the broadcast arrives.
+        notificationBroadcastReceiver.setListener(new OnNotificationListener() {
+            @Override
+            public void onNotificationClicked(NotificationInfo notificationInfo) {
+                notificationListener.onNotificationClicked(notificationInfo);
+            }
+
+            @Override
+            public void onNotificationDismissed(NotificationInfo notificationInfo) {
+                notificationListener.onNotificationDismissed(notificationInfo);
+            }
+        });
+        IntentFilter intentFilter = new IntentFilter(NotificationBroadcastReceiver.ACTION_NOTIFICATION_CLICKED);
+        intentFilter.addAction(NotificationBroadcastReceiver.ACTION_NOTIFICATION_DISMISSED);
+        LocalBroadcastManager.getInstance(appContext).registerReceiver(notificationBroadcastReceiver, intentFilter);
+    }
+
     /**
      * @param payload - push message payload to be handled. Can be checked by isIxleraBanner() method.
      * @return - true if payload is a Ixlera push
@@ -218,7 +247,10 @@ class InjectorSDK {
                     }
                 }
             } else if (isIxleraSimplePush(data)) {
-                IxleraNotification.createNotification(content, data, gson, appContext, notificationIconResource, notificationChannelName);
+                NotificationInfo notificationInfo = IxleraNotification.createNotification(content, data, gson, appContext, notificationIconResource, notificationChannelName);
+                if (notificationInfo != null) {
+                    notificationListener.onNotificationReceived(notificationInfo);
+                }
             } else if (isSilentSdkCommand(data)) {
                 try {
                     SilentCommand silentCommand = getSilentCommand(data);
@@ -588,5 +620,55 @@ class InjectorSDK {
      */
     void removeBannerListener() {
         this.bannerListener = OnBannerListener.NULL;
+    }
+
+    /**
+     * Sets listener to be notified of the notifications the SDK posts.
+     *
+     * @param listener - listener to set
+     */
+    void setOnNotificationListener(@Nullable OnNotificationListener listener) {
+        this.notificationListener = listener != null ? listener : OnNotificationListener.NULL;
+    }
+
+    /**
+     * Removes listener
+     */
+    void removeNotificationListener() {
+        this.notificationListener = OnNotificationListener.NULL;
+    }
+
+    void setOnInAppListener(@Nullable OnInAppListener listener) {
+        InAppRenderingManager.getInstance().setInAppListener(listener != null ? listener : OnInAppListener.NULL);
+    }
+
+    void removeInAppListener() {
+        InAppRenderingManager.getInstance().setInAppListener(OnInAppListener.NULL);
+    }
+
+    /**
+     * A payload marks its content as encrypted with the ENCRYPTED key set to "true".
+     */
+    boolean isPushEncrypted(Map<String, String> data) {
+        return isIxleraPush(data) && "true".equals(data.get(IxleraPushKeys.ENCRYPTED.getApiKey()));
+    }
+
+    /**
+     * Returns the payload with its content decrypted under the business API key; a payload that is
+     * not encrypted is returned as it is.
+     */
+    Map<String, String> decryptPushPayload(Map<String, String> data) throws DecryptionException {
+        if (!isPushEncrypted(data)) {
+            return data;
+        }
+        Map<String, String> decrypted = new HashMap<>(data);
+        try {
+            decrypted.put(IxleraPushKeys.CONTENT.getApiKey(),
+                    EncryptionUtils.decrypt(data.get(IxleraPushKeys.CONTENT.getApiKey()), Ixlera.getBusinessApiKey()));
+        } catch (IllegalArgumentException e) {
+            throw new DecryptionException("Push content can't be decrypted", e);
+        }
+        decrypted.remove(IxleraPushKeys.ENCRYPTED.getApiKey());
+        return decrypted;
     }
 }

@@ -29,4 +29,9 @@ public interface IEventsStorage {
 
     void removeEvents(final List<DbEvent> eventList);
 
+    /**
+     * Empties the queue.
+     */
+    void removeEvents();
+
 }

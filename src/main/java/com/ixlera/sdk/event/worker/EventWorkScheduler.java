@@ -8,7 +8,7 @@ import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkManager;
 
 import com.ixlera.sdk.core.Ixlera;
-import com.ixlera.sdk.core.json.GsonProvider;
+import com.ixlera.sdk.core.config.ServiceConfig;
 import com.ixlera.sdk.event.Event;
 
 import java.lang.reflect.Type;
@@ -34,7 +34,7 @@ public class EventWorkScheduler {
     }
 
     public static String serializeEvent(Event event) {
-        return GsonProvider.getInstance().getGson().toJson(event);
+        return ServiceConfig.getInstance().getGson().toJson(event);
     }
 
     /**
@@ -42,7 +42,7 @@ public class EventWorkScheduler {
      * Event.
      */
     public static Event deserializeEvent(String serializedEvent, Class eventClass) {
-        return (Event) GsonProvider.getInstance().getGson().fromJson(serializedEvent, (Type) eventClass);
+        return (Event) ServiceConfig.getInstance().getGson().fromJson(serializedEvent, (Type) eventClass);
     }
 
     public void enqueueEvent(Event event) {
@@ -76,9 +76,8 @@ public class EventWorkScheduler {
         if (event != null) {
             String eventSerialized = serializeEvent(event);
             dataBuilder.putString(EVENT_KEY, eventSerialized);
-            // EventWorker reads this back with Class.forName, which resolves a canonical name only
-            // for top-level classes.
-            String className = event.getClass().getCanonicalName();
+            // EventWorker reads this back with Class.forName, which takes the binary name.
+            String className = event.getClass().getName();
             dataBuilder.putString(EVENT_KEY_CLASS, className);
         }
         return dataBuilder.build();

@@ -8,22 +8,20 @@ import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
 import com.ixlera.sdk.core.Ixlera;
-import com.ixlera.sdk.core.service.appstart.ApplicationStartedHandler;
 import com.ixlera.sdk.core.service.time.TimeSyncHelper;
-import com.ixlera.sdk.core.utils.SdkLogger;
-import com.ixlera.sdk.core.utils.IxleraLog;
+import com.ixlera.sdk.core.utils.IxleraLh;
+import com.ixlera.sdk.core.utils.Lh;
 import com.ixlera.sdk.error.ApiError;
 import com.ixlera.sdk.error.ApiErrorBody;
 import com.ixlera.sdk.error.ApiErrorCause;
 import com.ixlera.sdk.event.Event;
-import com.ixlera.sdk.event.net.api.EventApi;
-import com.ixlera.sdk.event.net.api.EventApiFactory;
-import com.ixlera.sdk.event.storage.queue.EventStorageFactory;
-import com.ixlera.sdk.event.storage.queue.QueuedEvent;
-import com.ixlera.sdk.event.storage.EventStorage;
+import com.ixlera.sdk.event.net.service.ITrackerWebService;
+import com.ixlera.sdk.event.net.service.TrackerWebService;
+import com.ixlera.sdk.event.persistence.IEventsStorage;
+import com.ixlera.sdk.event.persistence.sqllite.DbEvent;
+import com.ixlera.sdk.event.persistence.sqllite.SQLiteStorage;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.regex.Matcher;
@@ -39,8 +37,8 @@ import retrofit2.Response;
  */
 public class EventWorker extends Worker {
 
-    private EventApi eventApi;
-    private EventStorage eventStorage;
+    private ITrackerWebService eventApi;
+    private IEventsStorage eventStorage;
     private final boolean initialized;
     private TimeSyncHelper timeSync;
 
@@ -50,28 +48,28 @@ public class EventWorker extends Worker {
         // stay null and doWork fails before touching them.
         initialized = hasApplicationContext();
         if (initialized) {
-            eventApi = EventApiFactory.getInstance();
-            eventStorage = EventStorageFactory.getInstance();
+            eventApi = TrackerWebService.getInstance();
+            eventStorage = SQLiteStorage.getInstance();
             timeSync = TimeSyncHelper.getInstance();
         }
     }
 
     private void enqueueEvent(@NonNull Event event) {
-        SdkLogger.debug(this, "Event count = " + eventStorage.getEventCount());
+        Lh.d(this, "Event count = " + eventStorage.getEventCount());
         // Sends only when storage accepts the event as new; a duplicate is dropped without
         // sending.
         if (eventStorage.addUniqueEvent(event)) {
-            sendQueuedEvents(false);
+            sendDbEvents(false);
         }
     }
 
     @WorkerThread
-    private Response<ResponseBody> sendBatch(boolean isAppStartEventQueued, QueuedEvent appStartEvent, List<Event> batch) throws Exception {
+    private Response<ResponseBody> sendBatch(boolean isAppStartEventQueued, DbEvent appStartEvent, List<Event> batch) throws Exception {
         // When an application-started event was found, only it is sent and the batch is ignored
         // for this round.
         return isAppStartEventQueued
-                ? eventApi.sendEvents(Collections.singletonList(appStartEvent.getEvent())).blockingFirst()
-                : eventApi.sendEvents(batch).blockingFirst();
+                ? eventApi.sendAppEvent(appStartEvent.getEvent()).blockingFirst()
+                : eventApi.send(batch).blockingFirst();
     }
 
     @NonNull
@@ -93,7 +91,7 @@ public class EventWorker extends Worker {
             } catch (Exception e) {
                 e.printStackTrace();
 
-                IxleraLog.info("Removing events...");
+                IxleraLh.logUserDebug("Removing events...");
                 eventStorage.removeEvents();
                 return Result.failure();
             }
@@ -102,16 +100,16 @@ public class EventWorker extends Worker {
                 enqueueEvent(event);
             }
         } else if (EventWorkScheduler.ACTION_FLUSH.equals(action)) {
-            sendQueuedEvents(true);
+            sendDbEvents(true);
         }
         // Unknown or missing actions also report success, with no work done.
         return Result.success();
     }
 
     @WorkerThread
-    private void sendQueuedEvents(boolean force) {
+    private void sendDbEvents(boolean force) {
         long eventQueueSize = eventStorage.getEventCount();
-        IxleraLog.info("Events queue size: " + eventQueueSize);
+        IxleraLh.logUserDebug("Events queue size: " + eventQueueSize);
 
         // Nothing is sent until the clock is synced. This run only starts a sync, and queued
         // events wait for a later add or flush.
@@ -125,21 +123,21 @@ public class EventWorker extends Worker {
         if (!(force || eventQueueSize >= Ixlera.settings.tracker.minBatchSize)) {
             return;
         }
-        IxleraLog.info("Sending events started");
+        IxleraLh.logUserDebug("Sending events started");
 
         // The count is re-read after each round, so the loop ends when storage is empty or a
         // failure returns.
         for (; eventQueueSize > 0; eventQueueSize = eventStorage.getEventCount()) {
-            List<QueuedEvent> queuedEvents = eventStorage.getEvents(Ixlera.settings.tracker.maxBatchSize);
+            List<DbEvent> queuedEvents = eventStorage.getEvents(Ixlera.settings.tracker.maxBatchSize);
             List<Event> batch = new ArrayList<>(queuedEvents.size());
-            QueuedEvent appStartEvent = null;
-            for (QueuedEvent queuedEvent : queuedEvents) {
+            DbEvent appStartEvent = null;
+            for (DbEvent queuedEvent : queuedEvents) {
                 Event event = queuedEvent.getEvent();
                 Date startTime = event.getEventTime();
                 // Rewrites the event time in place before sending.
                 event.setEventTime(timeSync.toServerTime(startTime));
                 // The application-started event is always sent on its own
-                if (event.getAction() != null && event.getAction().equals("client.applicationStarted")) {
+                if ("application-started".equals(event.getType())) {
                     appStartEvent = queuedEvent;
                     break;
                 } else {
@@ -153,8 +151,8 @@ public class EventWorker extends Worker {
             } catch (Exception e) {
                 e.printStackTrace();
 
-                SdkLogger.warning(this, "Failed to send events: " + e.getMessage());
-                IxleraLog.error("Sending events failed due to connection error");
+                Lh.e(this, "Failed to send events: " + e.getMessage());
+                IxleraLh.logUserError("Sending events failed due to connection error");
                 // A connection failure leaves the queue untouched for a later run.
                 return;
             }
@@ -165,25 +163,24 @@ public class EventWorker extends Worker {
                 return;
             }
         }
-        IxleraLog.info("Sending events finished");
+        IxleraLh.logUserDebug("Sending events finished");
     }
 
     @WorkerThread
-    private void onBatchSent(boolean isAppStartEventQueued, QueuedEvent appStartEvent, List<QueuedEvent> queuedEvents) {
+    private void onBatchSent(boolean isAppStartEventQueued, DbEvent appStartEvent, List<DbEvent> queuedEvents) {
         if (isAppStartEventQueued) {
             // Only the application-started event is removed; other events fetched in this round
             // remain queued.
             eventStorage.removeEvent(appStartEvent);
-            ApplicationStartedHandler.getInstance().onApplicationStartedSent();
         } else {
             eventStorage.removeEvents(queuedEvents);
         }
-        IxleraLog.info("Sending events succeed");
+        IxleraLh.logUserDebug("Sending events succeed");
     }
 
     @WorkerThread
-    private boolean handleSendError(Response<ResponseBody> response, List<QueuedEvent> queuedEvents) {
-        SdkLogger.warning(this, "Failed to send events. Server error: " + response.code());
+    private boolean handleSendError(Response<ResponseBody> response, List<DbEvent> queuedEvents) {
+        Lh.e(this, "Failed to send events. Server error: " + response.code());
 
         ApiError apiError = new ApiError(response);
         switch (apiError.getHttpErrorCategory()) {
@@ -203,7 +200,7 @@ public class EventWorker extends Worker {
                             Matcher m = Pattern.compile("\\blist\\b\\[\\d+]").matcher(field);
                             if (m.find()) {
                                 final int badEventIndex = Integer.parseInt(m.group().substring(5, m.group().length() - 1));
-                                IxleraLog.error("Sending event:\n" + queuedEvents.get(badEventIndex).getEvent() + "\nfailed with message: " + apiErrorCause.getMessage());
+                                IxleraLh.logUserError("Sending event:\n" + queuedEvents.get(badEventIndex).getEvent() + "\nfailed with message: " + apiErrorCause.getMessage());
                                 eventStorage.removeEvent(queuedEvents.get(badEventIndex));
                             } else {
                                 // Events removed for earlier causes stay removed even when a later
@@ -214,19 +211,19 @@ public class EventWorker extends Worker {
                             return false;
                         }
                     }
-                    IxleraLog.error("Sending events failed");
+                    IxleraLh.logUserError("Sending events failed");
                     return true;
                 } catch (Exception e) {
-                    SdkLogger.debug(this,e.toString());
+                    Lh.d(this,e.toString());
 
                     if (apiErrorBody != null) {
-                        IxleraLog.error(apiErrorBody.toString());
+                        IxleraLh.logUserError(apiErrorBody.toString());
                     }
                     return false;
                 }
             case UNAUTHORIZED:
                 // Events are kept, so they are sent again once a later round succeeds.
-                IxleraLog.error("Sending events failed due to invalid Api Key");
+                IxleraLh.logUserError("Sending events failed due to invalid Api Key");
                 return false;
             default:
                 return false;

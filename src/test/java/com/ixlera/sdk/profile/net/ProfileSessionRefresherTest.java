@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.ixlera.sdk.SdkTestSupport;
 import com.ixlera.sdk.core.persistence.IAuthAccountManager;
+import com.ixlera.sdk.profile.persistence.ProfileAccountManager;
 import com.ixlera.stub.StandInServer;
 
 import org.junit.After;
@@ -25,6 +26,10 @@ public class ProfileSessionRefresherTest {
     public void setUp() throws Exception {
         server = SdkTestSupport.startServer();
         SdkTestSupport.init(server.getBaseUrl(), false, null);
+        // The SDK's start fetches banners with the business token; begin without one.
+        SdkTestSupport.waitFor(() -> server.requests.stream().anyMatch(r -> r.contains("get-banners")));
+        ProfileAccountManager.getInstance().clearToken();
+        server.requests.clear();
     }
 
     @After

@@ -159,4 +159,9 @@ public class SQLiteStorage implements IEventsStorage {
         return false;
     }
 
+    @Override
+    public void removeEvents() {
+        db.delete(TrackerEventTable.NAME, null, null);
+    }
+
 }

@@ -2,7 +2,7 @@ package com.ixlera.sdk.injector.inapp.ui;
 
 import android.widget.PopupWindow;
 
-import com.ixlera.sdk.core.utils.IxleraLog;
+import com.ixlera.sdk.core.utils.IxleraLh;
 
 class DismissListener implements PopupWindow.OnDismissListener {
 
@@ -15,7 +15,7 @@ class DismissListener implements PopupWindow.OnDismissListener {
 
     @Override
     public void onDismiss() {
-        IxleraLog.debug("On inApp Dismissed");
+        IxleraLh.logUserDebug("On inApp Dismissed");
         presenter.manager.campaignShown = false;
         presenter.manager.inAppListener.onDismissed(presenter.data);
     }

@@ -6,7 +6,7 @@ import android.os.Looper;
 import android.widget.PopupWindow;
 
 import com.ixlera.sdk.client.Client;
-import com.ixlera.sdk.core.utils.IxleraLog;
+import com.ixlera.sdk.core.utils.IxleraLh;
 import com.ixlera.sdk.event.Tracker;
 import com.ixlera.sdk.event.TrackerParams;
 import com.ixlera.sdk.event.UiStateListener;
@@ -85,7 +85,7 @@ public class InAppRenderingManager implements IInAppRenderingManager {
         boolean shouldShowInApp = inAppListener.shouldShow(inAppMessageData);
 
         if (!shouldShowInApp) return;
-        IxleraLog.debug("Start rendering inApp");
+        IxleraLh.logUserDebug("Start rendering inApp");
         Handler handler = new Handler(Looper.getMainLooper());
         handler.postDelayed(
                 new PopupPresenter(this, variant, inAppMessageData , options, isTest, inAppCode),

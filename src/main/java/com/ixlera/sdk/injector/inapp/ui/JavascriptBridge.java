@@ -8,7 +8,7 @@ import android.webkit.JavascriptInterface;
 import com.google.gson.Gson;
 import com.ixlera.sdk.core.Ixlera;
 import com.ixlera.sdk.core.utils.SystemUtils;
-import com.ixlera.sdk.core.utils.IxleraLog;
+import com.ixlera.sdk.core.utils.IxleraLh;
 import com.ixlera.sdk.injector.inapp.InAppMessageData;
 
 import java.lang.reflect.Type;
@@ -32,7 +32,7 @@ class JavascriptBridge implements InAppJavascript{
         try {
 
             Runnable runnable =
-                    new ClosePopupRunnable(this);
+                    new DismissPopupRunnable(this);
 
             activity.runOnUiThread(runnable);
 
@@ -41,7 +41,7 @@ class JavascriptBridge implements InAppJavascript{
 
         } catch (Exception e) {
             presenter.manager.campaignShown = false;
-            IxleraLog.error("Error inside close callback: " + e.getMessage());
+            IxleraLh.logUserError("Error inside close callback: " + e.getMessage());
         }
     }
 
@@ -65,7 +65,7 @@ class JavascriptBridge implements InAppJavascript{
             presenter.manager.inAppListener.onHandledOpenUrl(inAppMessageData);
 
         } catch (Exception e) {
-            IxleraLog.error("Error inside openUrl callback: " + e.getMessage());
+            IxleraLh.logUserError("Error inside openUrl callback: " + e.getMessage());
         }
     }
 
@@ -84,7 +84,7 @@ class JavascriptBridge implements InAppJavascript{
             presenter.manager.inAppListener.onHandledOpenDeepLink(inAppMessageData);
 
         } catch (Exception e) {
-            IxleraLog.error("Error inside openDeepLink callback: " + e.getMessage());
+            IxleraLh.logUserError("Error inside openDeepLink callback: " + e.getMessage());
         }
 
     }
@@ -99,7 +99,7 @@ class JavascriptBridge implements InAppJavascript{
             presenter.manager.sendCustomEvent(presenter.isTest, name, label, hashMapEvent, presenter.options.getAdditionalParameters());
 
         } catch (Exception e) {
-            IxleraLog.error("Error inside trackCustomEvent callback: " + e.getMessage());
+            IxleraLh.logUserError("Error inside trackCustomEvent callback: " + e.getMessage());
         }
     }
 
@@ -121,7 +121,7 @@ class JavascriptBridge implements InAppJavascript{
             presenter.manager.sendCustomEvent(presenter.isTest, name, label, hashMapEvent, presenter.options.getAdditionalParameters());
         } catch (Exception e) {
             presenter.manager.campaignShown = false;
-            IxleraLog.error("Error inside close callback: " + e.getMessage());
+            IxleraLh.logUserError("Error inside close callback: " + e.getMessage());
         }
     }
 
@@ -138,7 +138,7 @@ class JavascriptBridge implements InAppJavascript{
             presenter.manager.inAppListener.onCustomAction(name, hashMapEvent, presenter.data);
 
         } catch (Exception e) {
-            IxleraLog.error("Error inside handleCustomAction callback: " + e.getMessage());
+            IxleraLh.logUserError("Error inside handleCustomAction callback: " + e.getMessage());
         }
     }
 

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.ixlera.sdk.core.Ixlera;
-import com.ixlera.sdk.core.utils.IxleraLog;
+import com.ixlera.sdk.core.utils.IxleraLh;
 
 class LoadingTimeoutRunnable implements Runnable{
 
@@ -25,7 +25,7 @@ class LoadingTimeoutRunnable implements Runnable{
         }
 
         if (client.loading[0]) {
-            IxleraLog.debug("On webview loading timeout");
+            IxleraLh.logUserDebug("On webview loading timeout");
             client.presenter.manager.campaignShown = false;
 
             client.presenter.manager.sendRenderFailEvent(client.presenter.isTest, client.presenter.variant, client.presenter.id, client.presenter.options.getAdditionalParameters());

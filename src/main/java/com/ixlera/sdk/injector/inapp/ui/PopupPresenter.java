@@ -13,7 +13,7 @@ import android.widget.FrameLayout;
 import android.widget.PopupWindow;
 
 import com.ixlera.sdk.R;
-import com.ixlera.sdk.core.utils.IxleraLog;
+import com.ixlera.sdk.core.utils.IxleraLh;
 import com.ixlera.sdk.injector.inapp.InAppMessageData;
 import com.ixlera.sdk.injector.inapp.net.model.options.Options;
 import com.ixlera.sdk.injector.inapp.net.model.variant.Variant;
@@ -40,11 +40,11 @@ final String id;
     @Override
     public void run() {
         try {
-            IxleraLog.debug("InApp campaign is currently shown: " + Boolean.toString(manager.campaignShown));
+            IxleraLh.logUserDebug("InApp campaign is currently shown: " + Boolean.toString(manager.campaignShown));
             if (!manager.campaignShown) {
                 manager.campaignShown = true;
                 Activity activity = manager.uiStateNotifier.getCurrentActivity();
-                IxleraLog.debug("Activity that is showing inapp: " + activity.toString());
+                IxleraLh.logUserDebug("Activity that is showing inapp: " + activity.toString());
 
                 // Inflates the popup layout
                 View activityView = activity.getWindow().getDecorView();
@@ -165,7 +165,7 @@ final String id;
                 );
             }
         } catch (Exception e) {
-            IxleraLog.error("Error while whole showing process: " + e.getMessage());
+            IxleraLh.logUserError("Error while whole showing process: " + e.getMessage());
             manager.campaignShown = false;
         }
     }

@@ -11,7 +11,7 @@ import android.webkit.WebViewClient;
 
 import com.ixlera.sdk.core.Ixlera;
 import com.ixlera.sdk.core.utils.SystemUtils;
-import com.ixlera.sdk.core.utils.IxleraLog;
+import com.ixlera.sdk.core.utils.IxleraLh;
 import com.ixlera.sdk.injector.inapp.InAppMessageData;
 
 import java.util.Map;
@@ -36,7 +36,7 @@ class RenderWebViewClient extends WebViewClient{
     @Override
     public void onPageFinished(WebView view, String url) {
         super.onPageFinished(view, url);
-        IxleraLog.debug("On webview loading finished");
+        IxleraLh.logUserDebug("On webview loading finished");
         loading[0] = false;
         Handler showHandler = new Handler(Looper.getMainLooper());
         showHandler.postDelayed(new ShowPopupRunnable(this), presenter.options.getDelay() * 1000);
@@ -44,7 +44,7 @@ class RenderWebViewClient extends WebViewClient{
 
     @Override
     public void onPageStarted(WebView view, String url, Bitmap favicon) {
-        IxleraLog.debug("On webview started loading");
+        IxleraLh.logUserDebug("On webview started loading");
         new Thread(new LoadingTimeoutRunnable(this)).start();
         super.onPageStarted(view, url, favicon);
     }
@@ -71,7 +71,7 @@ class RenderWebViewClient extends WebViewClient{
             return true;
 
         } catch (Exception e) {
-            IxleraLog.error("Error inside openUrl callback: " + e.getMessage());
+            IxleraLh.logUserError("Error inside openUrl callback: " + e.getMessage());
         }
         return false;
     }

@@ -3,7 +3,7 @@ package com.ixlera.sdk.injector.inapp.ui;
 import android.annotation.SuppressLint;
 import android.view.Gravity;
 
-import com.ixlera.sdk.core.utils.IxleraLog;
+import com.ixlera.sdk.core.utils.IxleraLh;
 
 class ShowPopupRunnable implements Runnable{
 
@@ -17,7 +17,7 @@ class ShowPopupRunnable implements Runnable{
     @Override
     public void run() {
         try {
-            IxleraLog.debug("Rendering popup started");
+            IxleraLh.logUserDebug("Rendering popup started");
             if (client.template.equals(InAppTemplate.UNKNOWN)) {
                 client.presenter.manager.campaignShown = false;
                 return;
@@ -44,7 +44,7 @@ class ShowPopupRunnable implements Runnable{
 
             client.presenter.manager.sendShowEvent(client.presenter.isTest, client.presenter.variant, client.presenter.id, client.presenter.options.getAdditionalParameters());
         } catch (Exception e) {
-            IxleraLog.error("Error while rendering inApp: " + e.getMessage());
+            IxleraLh.logUserError("Error while rendering inApp: " + e.getMessage());
             client.presenter.manager.campaignShown = false;
             e.printStackTrace();
         }

@@ -1,6 +1,6 @@
 package com.ixlera.sdk.injector.inapp.ui;
 
-import com.ixlera.sdk.core.utils.IxleraLog;
+import com.ixlera.sdk.core.utils.IxleraLh;
 
 class StopLoadingRunnable implements Runnable {
 
@@ -13,10 +13,10 @@ class StopLoadingRunnable implements Runnable {
     @Override
     public void run() {
         try {
-            IxleraLog.debug("On webview stop loading");
+            IxleraLh.logUserDebug("On webview stop loading");
             loadingTimeout.client.webView.destroy();
         } catch (Exception e) {
-            IxleraLog.error("Exception while stopping webview: " + e.getCause());
+            IxleraLh.logUserError("Exception while stopping webview: " + e.getCause());
         }
     }
 }

@@ -1,0 +1,6 @@
+package com.ixlera.sdk.injector.callback;
+
+public enum InjectorSource {
+    BANNER,
+    WALKTHROUGH
+}

@@ -1,0 +1,6 @@
+package com.ixlera.sdk.injector.inapp.persistence;
+
+public interface IInAppStorageManager {
+
+    void saveInAppDisplayed(String inAppCode);
+}

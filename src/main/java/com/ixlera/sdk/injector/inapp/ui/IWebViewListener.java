@@ -1,0 +1,5 @@
+package com.ixlera.sdk.injector.inapp.ui;
+
+public interface IWebViewListener {
+    void onWindowDetached();
+}
