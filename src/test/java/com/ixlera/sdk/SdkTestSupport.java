@@ -7,6 +7,7 @@ import androidx.work.impl.WorkManagerImpl;
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
 
+import com.ixlera.sdk.client.CustomClientAuthConfig;
 import com.ixlera.sdk.core.Ixlera;
 import com.ixlera.sdk.core.listeners.IxleraListener;
 import com.ixlera.sdk.core.listeners.OnLocationUpdateListener;
@@ -108,6 +109,14 @@ public final class SdkTestSupport {
         }
     }
 
+    /** Lets the main looper deliver what is pending for a moment. */
+    public static void idle() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(5);
+        }
+    }
+
     public static <T> T await(Observable<T> observable) throws Exception {
         AtomicReference<Object> result = new AtomicReference<>();
         observable.subscribe(result::set, result::set);
@@ -139,8 +148,13 @@ public final class SdkTestSupport {
 
     /** Resets the SDK and starts it against the given server with the seed application's keys. */
     public static void init(String baseUrl, boolean clientRefresh, IxleraListener listener) throws Exception {
+        init(baseUrl, clientRefresh, null, listener);
+    }
+
+    public static void init(String baseUrl, boolean clientRefresh, CustomClientAuthConfig authConfig,
+                            IxleraListener listener) throws Exception {
         reset();
-        Ixlera.init(app(), "client-key-1", "business-key-1", "app-1", baseUrl, false, clientRefresh, null,
+        Ixlera.init(app(), "client-key-1", "business-key-1", "app-1", baseUrl, false, clientRefresh, authConfig,
                 PUSH, LOCATION, false, android.R.drawable.ic_dialog_info, "Ixlera", listener);
     }
 }
