@@ -146,6 +146,14 @@ public final class SdkTestSupport {
         return (T) result.get();
     }
 
+    /** Runs the data call; its error, which must come. */
+    public static ApiError error(IDataApiCall<?> call) throws Exception {
+        AtomicReference<ApiError> error = new AtomicReference<>();
+        call.execute(data -> { }, error::set);
+        waitFor(() -> error.get() != null);
+        return error.get();
+    }
+
     /** Resets the SDK and starts it against the given server with the seed application's keys. */
     public static void init(String baseUrl, boolean clientRefresh, IxleraListener listener) throws Exception {
         init(baseUrl, clientRefresh, null, listener);
