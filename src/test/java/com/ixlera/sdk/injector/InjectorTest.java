@@ -19,6 +19,8 @@ import com.google.gson.JsonObject;
 import com.ixlera.sdk.SdkTestSupport;
 import com.ixlera.sdk.ServerTestBase;
 import com.ixlera.sdk.client.Client;
+import com.ixlera.sdk.core.types.exceptions.DecryptionException;
+import com.ixlera.sdk.core.utils.EncryptionUtils;
 import com.ixlera.sdk.error.ApiError;
 import com.ixlera.sdk.error.HttpErrorCategory;
 import com.ixlera.sdk.event.Tracker;
@@ -26,7 +28,9 @@ import com.ixlera.sdk.event.model.CustomEvent;
 import com.ixlera.sdk.injector.callback.InjectorSource;
 import com.ixlera.sdk.injector.callback.OnBannerListener;
 import com.ixlera.sdk.injector.callback.OnInjectorListener;
+import com.ixlera.sdk.injector.callback.OnNotificationListener;
 import com.ixlera.sdk.injector.callback.OnWalkthroughListener;
+import com.ixlera.sdk.injector.callback.model.NotificationInfo;
 import com.ixlera.sdk.injector.net.exception.ValidationException;
 import com.ixlera.sdk.injector.net.model.push.banner.TemplateBanner;
 import com.ixlera.sdk.injector.persistence.InjectorAccountManager;
@@ -72,7 +76,7 @@ public class InjectorTest extends ServerTestBase {
             + "\"action\":{\"type\":\"OPEN_URL\",\"item\":\"https://shop.example/x\"},"
             + "\"title\":{\"text\":\"Hello\",\"size\":20,\"color\":\"#FFFFFF\",\"alpha\":1}}";
 
-    static Map<String, String> push(String contentType, String content) {
+    public static Map<String, String> push(String contentType, String content) {
         Map<String, String> data = new HashMap<>();
         data.put("issuer", "ixlera");
         data.put("content_type", contentType);
@@ -247,5 +251,45 @@ public class InjectorTest extends ServerTestBase {
         JsonObject content = com.google.gson.JsonParser.parseString(
                 data(Injector.getPushes()).get(0).getData().get("content")).getAsJsonObject();
         assertEquals("Spring sale", content.get("title").getAsString());
+    }
+
+    @Test
+    public void aPostedNotificationTellsItsListenerWhenReceivedAndClicked() throws Exception {
+        List<String> notifications = new ArrayList<>();
+        Injector.setOnNotificationListener(new OnNotificationListener() {
+            @Override
+            public void onNotificationReceived(NotificationInfo info) {
+                notifications.add("received " + info.getTitle());
+            }
+
+            @Override
+            public void onNotificationClicked(NotificationInfo info) {
+                notifications.add("clicked " + info.getTitle());
+            }
+        });
+        Injector.handlePushPayload(push("simple-push", "{\"title\":\"Sale\",\"url\":\"https://shop.example/sale\"}"));
+        NotificationManager manager = (NotificationManager) SdkTestSupport.app().getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification notification = shadowOf(manager).getAllNotifications().get(0);
+        notification.contentIntent.send();
+        SdkTestSupport.idle();
+
+        assertEquals(Arrays.asList("received Sale", "clicked Sale"), notifications);
+        Intent opened = shadowOf(SdkTestSupport.app()).getNextStartedActivity();
+        assertEquals("https://shop.example/sale", opened.getDataString());
+    }
+
+    @Test
+    public void decryptsAnEncryptedPayloadAndRefusesACorruptOne() throws Exception {
+        String content = "{\"title\":\"Secret sale\"}";
+        Map<String, String> payload = push("simple-push", EncryptionUtils.encrypt(content, "business-key-1"));
+        payload.put("encrypted", "true");
+        assertTrue(Injector.isPushEncrypted(payload));
+
+        Map<String, String> decrypted = Injector.decryptPushPayload(payload);
+        assertEquals(content, decrypted.get("content"));
+        assertFalse(Injector.isPushEncrypted(decrypted));
+
+        payload.put("content", "bm90IGVuY3J5cHRlZA==");
+        assertThrows(DecryptionException.class, () -> Injector.decryptPushPayload(payload));
     }
 }

@@ -16,8 +16,8 @@ class LoadingTimeoutRunnable implements Runnable{
 
     @Override
     public void run() {
-        client.loading[0] = true;
-
+        // loading starts true in PopupPresenter; setting it here again would undo a page that
+        // finished before this thread began, and report a shown message as failed.
         try {
             Thread.sleep(Ixlera.settings.inAppMessaging.renderingTimeout);
         } catch (InterruptedException e1) {
