@@ -14,6 +14,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 
 import com.google.gson.JsonObject;
 import com.ixlera.sdk.SdkTestSupport;
@@ -208,6 +209,8 @@ public class InjectorTest extends ServerTestBase {
 
         ActivityController<WalkthroughActivity> walkthrough =
                 Robolectric.buildActivity(WalkthroughActivity.class, nextStarted()).setup();
+        ViewPager pages = walkthrough.get().findViewById(com.ixlera.sdk.R.id.pager);
+        assertEquals(2, pages.getAdapter().getCount());
         walkthrough.get().finish();
         walkthrough.pause().stop().destroy();
         SdkTestSupport.idle();
