@@ -5,11 +5,10 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.ixlera.sdk.SdkTestSupport;
+import com.ixlera.sdk.ServerTestBase;
 import com.ixlera.sdk.core.persistence.IAuthAccountManager;
 import com.ixlera.sdk.profile.persistence.ProfileAccountManager;
-import com.ixlera.stub.StandInServer;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,23 +17,12 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
-public class ProfileSessionRefresherTest {
-
-    private StandInServer server;
+public class ProfileSessionRefresherTest extends ServerTestBase {
 
     @Before
-    public void setUp() throws Exception {
-        server = SdkTestSupport.startServer();
-        SdkTestSupport.init(server.getBaseUrl(), false, null);
-        // The SDK's start fetches banners with the business token; begin without one.
-        SdkTestSupport.waitFor(() -> server.requests.stream().anyMatch(r -> r.contains("get-banners")));
+    public void dropTheStartsToken() {
         ProfileAccountManager.getInstance().clearToken();
         server.requests.clear();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     @Test
