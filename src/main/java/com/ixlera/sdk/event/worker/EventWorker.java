@@ -59,7 +59,7 @@ public class EventWorker extends Worker {
         // Sends only when storage accepts the event as new; a duplicate is dropped without
         // sending.
         if (eventStorage.addUniqueEvent(event)) {
-            sendDbEvents(false);
+            sendQueuedEvents(false);
         }
     }
 
@@ -100,14 +100,14 @@ public class EventWorker extends Worker {
                 enqueueEvent(event);
             }
         } else if (EventWorkScheduler.ACTION_FLUSH.equals(action)) {
-            sendDbEvents(true);
+            sendQueuedEvents(true);
         }
         // Unknown or missing actions also report success, with no work done.
         return Result.success();
     }
 
     @WorkerThread
-    private void sendDbEvents(boolean force) {
+    private void sendQueuedEvents(boolean force) {
         long eventQueueSize = eventStorage.getEventCount();
         IxleraLh.logUserDebug("Events queue size: " + eventQueueSize);
 
