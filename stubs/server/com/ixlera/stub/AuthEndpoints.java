@@ -40,7 +40,7 @@ final class AuthEndpoints {
         State.App app = checkApp(call, server.state.appByClientKey(StandInServer.required(json, "apiKey")));
         String field = call.param(0).isEmpty() ? "email" : "phone";
         State.ClientRecord client = server.state.clientBy(app.appId, field, StandInServer.required(json, field));
-        if (client == null || !client.active || !client.password.equals(StandInServer.required(json, "password"))) {
+        if (client == null || !client.active || !StandInServer.required(json, "password").equals(client.password)) {
             throw new StandInServer.HttpError(401, "Invalid login or password");
         }
         return signedIn(client, StandInServer.string(json, "uuid"));

@@ -116,6 +116,7 @@ public class ProfileTest extends ServerTestBase {
         assertEquals(3, data(Profile.getPromotions()).getData().getItems().size());
         assertEquals(1, data(Profile.getPromotions(1)).getData().getItems().size());
         assertEquals(2, data(Profile.getPromotionsByEmail(EMAIL)).getData().getItems().size());
+        assertEquals(2, data(Profile.getPromotionsByPhone("+48600100200")).getData().getItems().size());
         assertEquals("promo-1", data(Profile.getPromotionByCode("SPRING10")).getData().getItems().get(0).getUuid());
 
         assertNull(run(Profile.redeemPromotionByEmail("SPRING10", EMAIL)));
