@@ -11,6 +11,7 @@ import com.ixlera.sdk.client.CustomClientAuthConfig;
 import com.ixlera.sdk.core.listeners.IxleraListener;
 import com.ixlera.sdk.core.listeners.OnLocationUpdateListener;
 import com.ixlera.sdk.core.listeners.OnRegisterForPushListener;
+import com.ixlera.sdk.core.service.appstart.ApplicationStartedHandler;
 import com.ixlera.sdk.core.utils.IxleraLh;
 import com.ixlera.sdk.event.Tracker;
 import com.ixlera.sdk.event.UiStateNotifierProvider;
@@ -61,6 +62,7 @@ public abstract class Ixlera {
 
         Client.init(application, registerForPushListener);
         Tracker.init();
+        ApplicationStartedHandler.getInstance().onApplicationStarted();
         Injector.init(injectorAutomatic, locationUpdateListener, notificationIcon, notificationChannelName);
 
         if (listener != null) {

@@ -138,10 +138,10 @@ public class ClientTest extends ServerTestBase {
         run(Client.signIn(EMAIL, PASSWORD));
         Tracker.send(new CustomEvent("screen.click", "Buy", null));
         Tracker.flush();
-        SdkTestSupport.waitFor(() -> server.events().size() == 1);
+        SdkTestSupport.waitFor(() -> server.events().size() == 2);
 
-        assertEquals(1f, data(Client.getAnalytics("events")).getResult(), 0f);
-        assertEquals(2, data(Client.getAnalytics()).size());
+        assertEquals(2f, data(Client.getAnalytics("events")).getResult(), 0f);
+        assertEquals(3, data(Client.getAnalytics()).size());
     }
 
     @Test

@@ -65,11 +65,11 @@ public class TrackerTest extends ServerTestBase {
         Ixlera.settings.tracker.minBatchSize = 3;
         SdkTestSupport.init(server.getBaseUrl(), false, null);
         Tracker.send(new CustomEvent("cart.add", "Shoes", null));
-        Tracker.send(new CustomEvent("cart.add", "Socks", null));
+        // Queued beside the application-started event of the start
         waitForQueue(2);
         assertTrue(server.events().isEmpty());
 
-        Tracker.send(new CustomEvent("cart.add", "Hat", null));
+        Tracker.send(new CustomEvent("cart.add", "Socks", null));
         SdkTestSupport.waitFor(() -> server.events().size() == 3);
         waitForQueue(0);
 
@@ -80,14 +80,25 @@ public class TrackerTest extends ServerTestBase {
     }
 
     @Test
+    public void initQueuesTheApplicationStartedEventThatIsSentOnItsOwn() throws Exception {
+        Tracker.send(new CustomEvent("cart.add", "Shoes", null));
+        Tracker.flush();
+
+        SdkTestSupport.waitFor(() -> server.events().size() == 2);
+        assertEquals(1, server.requests.stream().filter(r -> r.equals("POST v4/events/application-started")).count());
+        assertEquals("client.applicationStarted", server.events().get(0).get("action").getAsString());
+        assertTrue(server.requests.contains("POST v4/events/batch"));
+    }
+
+    @Test
     public void dropsOnlyTheEventsThatTheServerRefuses() throws Exception {
         Tracker.send(new CustomEvent("cart.add", "Shoes", null));
         Tracker.send(new UntypedEvent());
         Tracker.send(new CustomEvent("cart.add", "Socks", null));
-        waitForQueue(3);
+        waitForQueue(4);
         Tracker.flush();
 
-        SdkTestSupport.waitFor(() -> server.events().size() == 2);
+        SdkTestSupport.waitFor(() -> server.events().size() == 3);
         waitForQueue(0);
         assertTrue(server.requests.stream().filter(r -> r.equals("POST v4/events/batch")).count() >= 2);
     }
@@ -99,8 +110,8 @@ public class TrackerTest extends ServerTestBase {
         Tracker.send(new CustomEvent("cart.add", "Shoes", new TrackerParams.Builder().add("size", 42).build()));
         Tracker.flush();
 
-        SdkTestSupport.waitFor(() -> server.events().size() == 1);
-        JsonObject params = server.events().get(0).getAsJsonObject("params");
+        SdkTestSupport.waitFor(() -> server.events().size() == 2);
+        JsonObject params = server.events().get(1).getAsJsonObject("params");
         assertEquals("cid-1", params.get("customIdentify").getAsString());
         assertEquals("anna@example.com", params.get("email").getAsString());
         assertEquals(42, params.get("size").getAsInt());
@@ -114,8 +125,8 @@ public class TrackerTest extends ServerTestBase {
         Tracker.send(transaction);
         Tracker.flush();
 
-        SdkTestSupport.waitFor(() -> server.events().size() == 1);
-        JsonObject event = server.events().get(0);
+        SdkTestSupport.waitFor(() -> server.events().size() == 2);
+        JsonObject event = server.events().get(1);
         assertEquals("completed-transaction", event.get("type").getAsString());
         assertEquals("T-1", event.get("label").getAsString());
         JsonObject params = event.getAsJsonObject("params");
@@ -139,8 +150,8 @@ public class TrackerTest extends ServerTestBase {
         listener.onClick(buy);
         Tracker.flush();
 
-        SdkTestSupport.waitFor(() -> server.events().size() == 1);
-        JsonObject event = server.events().get(0);
+        SdkTestSupport.waitFor(() -> server.events().size() == 2);
+        JsonObject event = server.events().get(1);
         assertEquals("screen.click", event.get("action").getAsString());
         assertEquals("Buy", event.get("label").getAsString());
     }
@@ -150,9 +161,9 @@ public class TrackerTest extends ServerTestBase {
         Robolectric.buildActivity(ShopActivity.class).setup();
         Tracker.flush();
 
-        SdkTestSupport.waitFor(() -> server.events().size() == 1);
+        SdkTestSupport.waitFor(() -> server.events().size() == 2);
         List<JsonObject> events = server.events();
-        assertEquals("screen-visited", events.get(0).get("type").getAsString());
-        assertEquals("ShopActivity", events.get(0).get("label").getAsString());
+        assertEquals("screen-visited", events.get(1).get("type").getAsString());
+        assertEquals("ShopActivity", events.get(1).get("label").getAsString());
     }
 }

@@ -8,6 +8,7 @@ import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
 import com.ixlera.sdk.core.Ixlera;
+import com.ixlera.sdk.core.service.appstart.ApplicationStartedHandler;
 import com.ixlera.sdk.core.service.time.TimeSyncHelper;
 import com.ixlera.sdk.core.utils.IxleraLh;
 import com.ixlera.sdk.core.utils.Lh;
@@ -137,7 +138,7 @@ public class EventWorker extends Worker {
                 // Rewrites the event time in place before sending.
                 event.setEventTime(timeSync.toServerTime(startTime));
                 // The application-started event is always sent on its own
-                if ("application-started".equals(event.getType())) {
+                if (event.getAction() != null && event.getAction().equals("client.applicationStarted")) {
                     appStartEvent = queuedEvent;
                     break;
                 } else {
@@ -172,6 +173,7 @@ public class EventWorker extends Worker {
             // Only the application-started event is removed; other events fetched in this round
             // remain queued.
             eventStorage.removeEvent(appStartEvent);
+            ApplicationStartedHandler.getInstance().onApplicationStartedSent();
         } else {
             eventStorage.removeEvents(queuedEvents);
         }
