@@ -1,8 +1,8 @@
 package com.ixlera.sdk.injector;
 
 import android.os.Bundle;
-import android.support.annotation.DrawableRes;
 
+import androidx.annotation.DrawableRes;
 import androidx.annotation.Nullable;
 
 import com.ixlera.sdk.core.listeners.OnLocationUpdateListener;

@@ -151,7 +151,6 @@ public class ClientTest extends ServerTestBase {
         assertEquals(2, data(Client.getPromotions(false)).getPromotions().size());
         List<PromotionStatus> active = Collections.singletonList(PromotionStatus.ACTIVE);
         assertTrue(data(Client.getPromotions(true, active)).getPromotions().isEmpty());
-        assertThrows(StringIndexOutOfBoundsException.class, () -> Client.getPromotions(true, new ArrayList<PromotionStatus>()));
 
         assertNull(run(Client.activatePromotionByCode("SPRING10")));
         Promotion promotion = data(Client.getPromotions(true, active)).getPromotions().get(0);

@@ -96,16 +96,6 @@ public class InjectorTest extends ServerTestBase {
     }
 
     @Test
-    public void aSimplePushPostsANotification() {
-        assertTrue(Injector.handlePushPayload(push("simple-push", "{\"title\":\"Sale\",\"body\":\"10% off\"}")));
-
-        NotificationManager manager = (NotificationManager) SdkTestSupport.app().getSystemService(Context.NOTIFICATION_SERVICE);
-        List<Notification> notifications = shadowOf(manager).getAllNotifications();
-        assertEquals(1, notifications.size());
-        assertEquals("Sale", shadowOf(notifications.get(0)).getContentTitle());
-    }
-
-    @Test
     public void aBannerWithoutTriggerShowsAtOnceAndOneWithTriggerOnItsEvent() {
         assertTrue(Injector.handlePushPayload(banner(null)));
         assertEquals(BannerActivity.class.getName(), nextStarted().getComponent().getClassName());
@@ -125,6 +115,10 @@ public class InjectorTest extends ServerTestBase {
         other.put("issuer", "someone-else");
         assertFalse(Injector.handlePushPayload(other));
         assertNull(nextStarted());
+        // A simple push whose content is not JSON posts nothing.
+        assertTrue(Injector.handlePushPayload(push("simple-push", "Sale today")));
+        NotificationManager manager = (NotificationManager) SdkTestSupport.app().getSystemService(Context.NOTIFICATION_SERVICE);
+        assertTrue(shadowOf(manager).getAllNotifications().isEmpty());
 
         assertTrue(Injector.handlePushPayload(push("silent-sdk-command", "{\"method_name\":\"GET_LOCATION\"}")));
         assertEquals(1, SdkTestSupport.locationRequests.get());

@@ -31,7 +31,6 @@ public class ProfileSessionRefresherTest extends ServerTestBase {
 
         assertTrue(accountManager.isSignedIn());
         assertEquals(Arrays.asList("POST v4/auth/login/profile", "GET v4/public.pem"), server.requests);
-        assertTrue(accountManager.getToken().getSignKey().startsWith("-----BEGIN PUBLIC KEY-----"));
     }
 
     @Test

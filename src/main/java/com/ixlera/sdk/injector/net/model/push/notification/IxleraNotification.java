@@ -39,7 +39,12 @@ public class IxleraNotification {
     @Nullable
     public static NotificationInfo createNotification(String content, Map<String, String> data, Gson gson, Context context,
                                                       @DrawableRes int notificationIcon, String channelName) {
-        IxleraNotification notification = gson.fromJson(content, IxleraNotification.class);
+        IxleraNotification notification;
+        try {
+            notification = gson.fromJson(content, IxleraNotification.class);
+        } catch (RuntimeException e) {
+            return null;
+        }
         if (notification == null || notification.title == null) {
             return null;
         }
