@@ -44,6 +44,7 @@ import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
+import java.util.NoSuchElementException;
 
 import okhttp3.ResponseBody;
 
@@ -199,7 +200,8 @@ class ClientSDK {
 
     /**
      * The full metrics list is fetched and filtered on the client side. Entries without metric
-     * data are skipped, and the first entry whose name equals metricName wins.
+     * data are skipped, and the first entry whose name equals metricName wins. With no such entry
+     * the call fails with NoSuchElementException.
      */
     IDataApiCall<AnalyticsMetrics> getAnalytics(final String metricName) {
         final Observable<AnalyticsMetrics> observable = clientService.getAnalytics()
@@ -214,7 +216,7 @@ class ClientSDK {
                                 return metric;
                             }
                         }
-                        return null;
+                        throw new NoSuchElementException("No analytics metric named " + metricName);
                     }
                 });
         return new BasicDataApiCall<>(observable);

@@ -1,6 +1,7 @@
 package com.ixlera.sdk.client;
 
 import static com.ixlera.sdk.SdkTestSupport.data;
+import static com.ixlera.sdk.SdkTestSupport.error;
 import static com.ixlera.sdk.SdkTestSupport.run;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -9,6 +10,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
+import android.database.Cursor;
+
 import com.ixlera.sdk.SdkTestSupport;
 import com.ixlera.sdk.ServerTestBase;
 import com.ixlera.sdk.client.model.Promotion;
@@ -16,6 +19,7 @@ import com.ixlera.sdk.client.model.PromotionStatus;
 import com.ixlera.sdk.client.model.UpdateAccountInformation;
 import com.ixlera.sdk.client.model.VoucherCodesData;
 import com.ixlera.sdk.client.model.listener.IClientStateChangeListener;
+import com.ixlera.sdk.core.persistence.sqllite.CoreDbHelper;
 import com.ixlera.sdk.core.types.enums.ClientSessionEndReason;
 import com.ixlera.sdk.error.HttpErrorCategory;
 import com.ixlera.sdk.event.Tracker;
@@ -134,6 +138,24 @@ public class ClientTest extends ServerTestBase {
     }
 
     @Test
+    public void keepsThePasswordOfTheLatestSignInEncrypted() throws Exception {
+        SdkTestSupport.init(server.getBaseUrl(), true, null);
+        run(Client.signIn(EMAIL, PASSWORD));
+        // Without client refresh the change is not stored
+        SdkTestSupport.init(server.getBaseUrl(), false, null);
+        assertNull(run(Client.changePassword("New-2")));
+        SdkTestSupport.init(server.getBaseUrl(), true, null);
+        assertNull(run(Client.signIn(EMAIL, "New-2")));
+
+        try (Cursor cursor = CoreDbHelper.getInstance().getReadableDatabase().rawQuery("SELECT Password FROM Client", null)) {
+            assertTrue(cursor.moveToFirst());
+            assertNotEquals("New-2", cursor.getString(0));
+        }
+        SdkTestSupport.init(server.getBaseUrl(), true, null);
+        assertNull(run(Client.changePassword("New-3", "New-2")));
+    }
+
+    @Test
     public void countsTheClientsEventsInItsAnalytics() throws Exception {
         run(Client.signIn(EMAIL, PASSWORD));
         Tracker.send(new CustomEvent("screen.click", "Buy", null));
@@ -142,6 +164,7 @@ public class ClientTest extends ServerTestBase {
 
         assertEquals(2f, data(Client.getAnalytics("events")).getResult(), 0f);
         assertEquals(3, data(Client.getAnalytics()).size());
+        assertTrue(error(Client.getAnalytics("visits")).getMessage().contains("visits"));
     }
 
     @Test

@@ -46,7 +46,7 @@ public final class ClientManager {
         if (hasLogin()) {
             if (compareLogin(login)) {
                 tmpLogin = null;
-                tmpPassword = null;
+                tmpPassword = password;
                 tmpUuid = null;
             } else {
                 tmpLogin = login;

@@ -64,7 +64,7 @@ public class ClientTable {
         cv.put(Column.CUSTOM_IDENTIFIER, client.getCustomIdentifier());
         cv.put(Column.CUSTOM_EMAIL, client.getCustomEmail());
         cv.put(Column.LOGIN, client.getLogin());
-        cv.put(Column.PASSWORD, client.getPassword());
+        cv.put(Column.PASSWORD, client.getEncryptedPassword());
 
         return cv;
     }
@@ -92,7 +92,7 @@ public class ClientTable {
 
                 Client client = new Client(uuid);
                 client.setLogin(login);
-                client.setPassword(password);
+                client.setEncryptedPassword(password);
                 client.setCustomIdentifier(customIdentifier);
                 client.setCustomEmail(customEmail);
 
