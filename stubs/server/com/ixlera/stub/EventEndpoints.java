@@ -41,8 +41,9 @@ final class EventEndpoints {
         });
         server.route("POST", "v4/events/(application-started|custom)", "profile", call -> {
             JsonObject event = call.json();
+            // A single event has no index in a list, so it is refused with no causes.
             if (!isValid(event)) {
-                throw new StandInServer.HttpError(400, "Invalid event").cause("type", "must not be empty");
+                throw new StandInServer.HttpError(400, "Invalid event");
             }
             server.state.events.add(event);
             return null;

@@ -1,10 +1,13 @@
 package com.ixlera.sdk.event;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -34,6 +37,35 @@ public class TrackerTest extends ServerTestBase {
     static class UntypedEvent extends Event {
         UntypedEvent() {
             super("", "bad", "bad", (TrackerParams) null);
+        }
+    }
+
+    /** Sent on its own, as the application-started event is, and refused: its type is empty. */
+    static class UntypedAppEvent extends Event {
+        UntypedAppEvent() {
+            super("", "client.applicationStarted", "bad", (TrackerParams) null);
+        }
+    }
+
+    public static class FailingActivity extends Activity {
+        static String failingStep;
+
+        @Override
+        protected void onCreate(android.os.Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            failIn("create");
+        }
+
+        @Override
+        protected void onStart() {
+            super.onStart();
+            failIn("start");
+        }
+
+        private static void failIn(String step) {
+            if (step.equals(failingStep)) {
+                throw new IllegalStateException(step);
+            }
         }
     }
 
@@ -104,6 +136,18 @@ public class TrackerTest extends ServerTestBase {
     }
 
     @Test
+    public void aRefusedEventSentOnItsOwnIsDroppedAloneAndTheRestIsSent() throws Exception {
+        Tracker.send(new CustomEvent("cart.add", "Shoes", null));
+        Tracker.send(new UntypedAppEvent());
+        waitForQueue(3);
+        Tracker.flush();
+
+        SdkTestSupport.waitFor(() -> server.events().size() == 2);
+        waitForQueue(0);
+        assertEquals("Shoes", server.events().get(1).get("label").getAsString());
+    }
+
+    @Test
     public void addsTheCustomIdentifierAndEmailToLaterEvents() throws Exception {
         Tracker.setCustomIdentifier("cid-1");
         Tracker.setCustomEmail("anna@example.com");
@@ -165,5 +209,33 @@ public class TrackerTest extends ServerTestBase {
         List<JsonObject> events = server.events();
         assertEquals("screen-visited", events.get(1).get("type").getAsString());
         assertEquals("ShopActivity", events.get(1).get("label").getAsString());
+    }
+
+    @Test
+    public void aComponentThatFailsToCreateStartOrBindFailsToItsCaller() {
+        FailingActivity.failingStep = "create";
+        assertThrows(IllegalStateException.class, () -> Robolectric.buildActivity(FailingActivity.class).create());
+        FailingActivity.failingStep = "start";
+        assertThrows(IllegalStateException.class, () -> Robolectric.buildActivity(FailingActivity.class).setup());
+
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+            @Override
+            public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+                return null;
+            }
+
+            @Override
+            public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+                throw new IllegalStateException("bind");
+            }
+
+            @Override
+            public int getItemCount() {
+                return 1;
+            }
+        };
+        RecyclerView.ViewHolder holder = new RecyclerView.ViewHolder(new View(SdkTestSupport.app())) {
+        };
+        assertThrows(IllegalStateException.class, () -> adapter.onBindViewHolder(holder, 0));
     }
 }

@@ -23,6 +23,7 @@ import com.ixlera.sdk.event.persistence.sqllite.DbEvent;
 import com.ixlera.sdk.event.persistence.sqllite.SQLiteStorage;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.regex.Matcher;
@@ -160,7 +161,7 @@ public class EventWorker extends Worker {
 
             if (response.isSuccessful()) {
                 onBatchSent(isAppStartEventQueued, appStartEvent, queuedEvents);
-            } else if (!handleSendError(response, queuedEvents)) {
+            } else if (!handleSendError(response, isAppStartEventQueued ? Collections.singletonList(appStartEvent) : queuedEvents)) {
                 return;
             }
         }
@@ -190,7 +191,7 @@ public class EventWorker extends Worker {
                 ApiErrorBody apiErrorBody = apiError.getErrorBody();
                 try {
                     List<ApiErrorCause> apiErrorCauseList = apiErrorBody.getErrorCauses();
-                    // With no causes listed, the whole fetched batch is dropped and the loop
+                    // With no causes listed, all the events sent are dropped and the loop
                     // continues.
                     if (apiErrorCauseList.isEmpty()) {
                         eventStorage.removeEvents(queuedEvents);

@@ -20,16 +20,12 @@ public final class ComponentCreateAspect extends BaseComponentAspect {
      * Marks the first created activity and proceeds with its onCreate.
      */
     @Around("execution(* android.app.Activity.onCreate(*)) && args(*)")
-    public void trackOnCreateActivity(ProceedingJoinPoint joinPoint) {
+    public void trackOnCreateActivity(ProceedingJoinPoint joinPoint) throws Throwable {
         if (!isLauncherCreated) {
             isLauncherCreated = true;
         }
-        try {
-            // Throwables from onCreate are printed and not rethrown to the caller.
-            joinPoint.proceed();
-        } catch (Throwable throwable) {
-            throwable.printStackTrace();
-        }
+        // Throwables from onCreate reach the caller.
+        joinPoint.proceed();
     }
 
     private void getDataAndPauseThread() {

@@ -16,41 +16,24 @@ import org.aspectj.lang.annotation.Aspect;
 public final class ComponentStartAspect extends BaseComponentAspect {
 
     @Around("execution(* android.support.v7.app.AppCompatActivity.onStart())")
-    public void trackOnStartSupportActivity(ProceedingJoinPoint joinPoint) {
-        try {
-            onComponentStart(joinPoint);
-        } catch (Throwable throwable) {
-            // Throwables from onStart, including those from app code, are printed and not
-            // rethrown.
-            throwable.printStackTrace();
-        }
+    public void trackOnStartSupportActivity(ProceedingJoinPoint joinPoint) throws Throwable {
+        // Throwables from onStart, including those from app code, reach the caller.
+        onComponentStart(joinPoint);
     }
 
     @Around("execution(* android.app.Activity.onStart())")
-    public void trackOnStartActivity(ProceedingJoinPoint joinPoint) {
-        try {
-            onComponentStart(joinPoint);
-        } catch (Throwable throwable) {
-            throwable.printStackTrace();
-        }
+    public void trackOnStartActivity(ProceedingJoinPoint joinPoint) throws Throwable {
+        onComponentStart(joinPoint);
     }
 
     @Around("execution(* android.support.v4.app.Fragment.onStart())")
-    public void trackOnStartSupportFragment(ProceedingJoinPoint joinPoint) {
-        try {
-            onComponentStart(joinPoint);
-        } catch (Throwable throwable) {
-            throwable.printStackTrace();
-        }
+    public void trackOnStartSupportFragment(ProceedingJoinPoint joinPoint) throws Throwable {
+        onComponentStart(joinPoint);
     }
 
     @Around("execution(* android.app.Fragment.onStart())")
-    public void trackOnStartFragment(ProceedingJoinPoint joinPoint) {
-        try {
-            onComponentStart(joinPoint);
-        } catch (Throwable throwable) {
-            throwable.printStackTrace();
-        }
+    public void trackOnStartFragment(ProceedingJoinPoint joinPoint) throws Throwable {
+        onComponentStart(joinPoint);
     }
 
 
@@ -58,12 +41,8 @@ public final class ComponentStartAspect extends BaseComponentAspect {
      * Captures the holder argument so its itemView can be passed on. The position is not used.
      */
     @Around("execution(* android.support.v7.widget.RecyclerView.Adapter.onBindViewHolder(android.support.v7.widget.RecyclerView.ViewHolder,int)) && args(holder,position)")
-    public void trackBindViewHolder(ProceedingJoinPoint joinPoint, RecyclerView.ViewHolder holder, int position) {
-        try {
-            onBindViewHolder(joinPoint, holder.itemView);
-        } catch (Throwable throwable) {
-            throwable.printStackTrace();
-        }
+    public void trackBindViewHolder(ProceedingJoinPoint joinPoint, RecyclerView.ViewHolder holder, int position) throws Throwable {
+        onBindViewHolder(joinPoint, holder.itemView);
     }
 
 }
