@@ -97,6 +97,7 @@ public final class Client {
         }
     }
 
+    @Nullable
     public String getEncryptedPassword() {
         return encryptedPassword;
     }
