@@ -12,19 +12,19 @@ import io.reactivex.Observable;
  */
 public class ErrorApiCall<T> extends BasicApiCall<T> {
 
-    private final ApiErrorListener errorListener3;
+    private final ApiErrorListener errorListener;
 
     public ErrorApiCall(@NonNull Observable<T> observable,
                         @NonNull ApiErrorListener errorListener) {
         super(observable);
-        this.errorListener3 = errorListener;
+        this.errorListener = errorListener;
     }
 
     @Override
     protected void handleError(Throwable error) {
         // Super builds its own ApiError, so the two listeners get distinct instances.
         ApiError apiError = new ApiError(error);
-        errorListener3.onApiError(apiError);
+        errorListener.onApiError(apiError);
         super.handleError(error);
     }
 }

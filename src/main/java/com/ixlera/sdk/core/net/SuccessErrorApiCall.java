@@ -12,14 +12,14 @@ import io.reactivex.Observable;
 public class SuccessErrorApiCall<T> extends BasicApiCall<T> {
 
     private final SuccessListener successListener;
-    private final ApiErrorListener errorListener2;
+    private final ApiErrorListener errorListener;
 
     public SuccessErrorApiCall(@NonNull Observable<T> observable,
                        @NonNull SuccessListener successListener,
                        @NonNull ApiErrorListener errorListener) {
         super(observable);
         this.successListener = successListener;
-        this.errorListener2 = errorListener;
+        this.errorListener = errorListener;
     }
 
     @Override
@@ -35,7 +35,7 @@ public class SuccessErrorApiCall<T> extends BasicApiCall<T> {
         // A separate ApiError is built here and super builds its own, so the two listeners receive
         // distinct instances for one failure.
         ApiError apiError = new ApiError(error);
-        errorListener2.onApiError(apiError);
+        errorListener.onApiError(apiError);
         super.handleError(error);
     }
 }

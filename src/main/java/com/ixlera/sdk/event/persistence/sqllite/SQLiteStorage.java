@@ -48,7 +48,7 @@ public class SQLiteStorage implements IEventsStorage {
         if (deleteAppStarted(event) || isEventUnique(event)) {
 
             final ContentValues cv = TrackerEventTable.toContentValues(event, gson);
-            final long id = db.insert("TrackerEvent", null, cv);
+            final long id = db.insert(TrackerEventTable.NAME, null, cv);
 
             IxleraLh.logUserDebug("Event:\n" + event + "\nwas added successfully!");
             Lh.d(this, "Event with id " + id + " was added: " + event);
@@ -92,8 +92,8 @@ public class SQLiteStorage implements IEventsStorage {
     @Override
     public void removeEvent(final DbEvent event) {
         final int deleteResult = db.delete(
-                "TrackerEvent",
-                "_id = " + event.getId(),
+                TrackerEventTable.NAME,
+                TrackerEventTable.Column._ID + " = " + event.getId(),
                 null);
 
         if (deleteResult > 0) {
@@ -113,8 +113,8 @@ public class SQLiteStorage implements IEventsStorage {
         try {
             for (final DbEvent event : eventList) {
                 db.delete(
-                        "TrackerEvent",
-                        "_id = " + event.getId(),
+                        TrackerEventTable.NAME,
+                        TrackerEventTable.Column._ID + " = " + event.getId(),
                         null);
             }
             db.setTransactionSuccessful();

@@ -40,7 +40,7 @@ final String id;
     @Override
     public void run() {
         try {
-            IxleraLh.logUserDebug("InApp campaign is currently shown: " + Boolean.toString(manager.campaignShown));
+            IxleraLh.logUserDebug("InApp campaign is currently shown: " + manager.campaignShown);
             if (!manager.campaignShown) {
                 manager.campaignShown = true;
                 Activity activity = manager.uiStateNotifier.getCurrentActivity();
@@ -48,7 +48,7 @@ final String id;
 
                 // Inflates the popup layout
                 View activityView = activity.getWindow().getDecorView();
-                LayoutInflater inflater = (LayoutInflater) activityView.getContext().getSystemService(activityView.getContext().LAYOUT_INFLATER_SERVICE);
+                LayoutInflater inflater = (LayoutInflater) activityView.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 View popupView = inflater.inflate(R.layout.ixlera_popup, null);
 
                 //set animation for the popup
